@@ -1,4 +1,4 @@
-// Stand-in for Unity's UnityPlayer, which the engine supplies: only the field the plug-in reads.
+// Stand-in for Unity's UnityPlayer, which the engine supplies.
 package com.unity3d.player;
 
 import android.app.Activity;

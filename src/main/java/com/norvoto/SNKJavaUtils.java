@@ -42,7 +42,7 @@ public class SNKJavaUtils {
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle metaData = applicationInfo.metaData;
-			if(metaData.containsKey(metaName)){
+			if(metaData != null && metaData.containsKey(metaName)){
 				data = metaData.get(metaName).toString();
 			}
 		}catch (PackageManager.NameNotFoundException e)

@@ -1,6 +1,7 @@
 package com.norvoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -32,6 +33,8 @@ public class SNKJavaUtilsTest {
 		UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		assertEquals("default", SNKJavaUtils.GetApkType());
 		assertEquals("", SNKJavaUtils.getMetaData(UnityPlayer.currentActivity, "Missing"));
+		shadowOf(UnityPlayer.currentActivity.getPackageManager()).getInternalMutablePackageInfo("com.norvoto").applicationInfo.metaData = null;
+		assertEquals("", SNKJavaUtils.GetApkType());
 	}
 
 	@Test
