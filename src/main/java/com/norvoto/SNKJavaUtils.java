@@ -67,7 +67,6 @@ public class SNKJavaUtils {
 				File path = Environment.getExternalStorageDirectory();
 				StatFs stat = new StatFs(path.getPath());
 				blockSize = stat.getBlockSize();
-				long totalBlocks = stat.getBlockCount();
 				availableBlocks = stat.getAvailableBlocks();
 				// Both factors are held as long, so the product is computed in 64 bits; for
 				// example, 1,000,000 blocks of 4096 bytes gives 4,096,000,000, which is beyond int
